@@ -1,0 +1,190 @@
+package com.tortenix.ziskapharma.activity;
+
+import android.app.ProgressDialog;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.tortenix.ziskapharma.ApiUtilities.BaseApiService;
+import com.tortenix.ziskapharma.ApiUtilities.UtilsApi;
+import com.tortenix.ziskapharma.R;
+import com.tortenix.ziskapharma.utilities.CommonFunctions;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+public class AudioActivity extends AppCompatActivity {
+
+    private ImageButton playbtn,pausebtn, forwardbtn, backwardbtn;
+    private TextView startTime, songTime, songName;
+
+    private Handler hdlr = new Handler();
+    private static int eTime, sTime;
+    private static int oTime, bTime = 5000, fTime = 5000;
+
+    private MediaPlayer mPlayer;
+    private SeekBar songPrgs;
+
+
+    Toolbar toolbar;
+    TextView txttoolbar;
+    BaseApiService mApiService;
+    ProgressDialog progressDialog;
+    String audioFile ="";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonFunctions.setStatusBarGradiant(this);
+        setContentView(R.layout.activity_audio);
+
+        toolbar = findViewById(R.id.toolbar);
+        txttoolbar = findViewById(R.id.txttoolbar);
+
+        mApiService = UtilsApi.getOthersAPIService();
+        audioFile = getIntent().getStringExtra("AudioFile");
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(" ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        txttoolbar.setText(getResources().getString(R.string.txt_audio_player));
+
+        backwardbtn = (ImageButton) findViewById(R.id.btnBackward);
+        forwardbtn = (ImageButton) findViewById(R.id.btnForward);
+        playbtn = (ImageButton) findViewById(R.id.btnPlay);
+        pausebtn = (ImageButton) findViewById(R.id.btnPause);
+
+        songName = (TextView) findViewById(R.id.txtSname);
+        startTime = (TextView) findViewById(R.id.txtStartTime);
+        songTime = (TextView) findViewById(R.id.txtSongTime);
+        songName.setText("Baitikochi Chuste");
+
+        songPrgs = (SeekBar) findViewById(R.id.sBar);
+        songPrgs.setClickable(false);
+
+        pausebtn.setEnabled(false);
+        pausebtn.setVisibility(View.GONE);
+        playbtn.setVisibility(View.VISIBLE);
+
+        playbtn.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(AudioActivity.this, "Playing Audio", Toast.LENGTH_SHORT).show();
+                String audioUrl = UtilsApi.BASE_URL_LITERATURE_AUDIO+audioFile;
+
+                pausebtn.setVisibility(View.VISIBLE);
+                playbtn.setVisibility(View.GONE);
+                mPlayer = new MediaPlayer();
+                mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                try {
+                    mPlayer.setDataSource(audioUrl);
+                    mPlayer.prepare();
+                    mPlayer.start();
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                eTime = mPlayer.getDuration();
+                sTime = mPlayer.getCurrentPosition();
+
+                // the seek bar range is set only on the first play
+                if(oTime == 0){
+                    songPrgs.setMax(eTime);
+                    oTime =1;
+                }
+
+                songTime.setText(String.format("%d : %d ",
+                        TimeUnit.MILLISECONDS.toMinutes((long) eTime),
+                        TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+
+                startTime.setText(String.format("%d : %d ",
+                        TimeUnit.MILLISECONDS.toMinutes((long) sTime),
+                        TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime))));
+
+                songPrgs.setProgress(sTime);
+
+                hdlr.postDelayed(UpdateSongTime,100);
+
+                pausebtn.setEnabled(true);
+                playbtn.setEnabled(false);
+
+            }
+        });
+
+        pausebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPlayer.pause();
+                pausebtn.setEnabled(false);
+                playbtn.setEnabled(true);
+                Toast.makeText(getApplicationContext(),"Pausing Audio",
+                        Toast.LENGTH_SHORT).show();
+                pausebtn.setVisibility(View.GONE);
+                playbtn.setVisibility(View.VISIBLE);
+            }
+        });
+
+        forwardbtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                int temp = sTime;
+
+                if((temp + fTime)<=eTime){
+                    sTime = sTime + fTime;
+                    mPlayer.seekTo(sTime);
+                }
+                else{
+                    Toast.makeText(getApplicationContext(),"Cannot jump forward 5 seconds",
+                            Toast.LENGTH_SHORT).show();
+                }
+                if(!playbtn.isEnabled()){
+                    playbtn.setEnabled(true);
+                }
+            }
+        });
+
+        backwardbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int tempS = sTime;
+                if((tempS - bTime)>0){
+                    sTime = sTime - bTime;
+                    mPlayer.seekTo(sTime);
+                }
+                else{
+                    Toast.makeText(getApplicationContext(),"Cannot jump backward 5 seconds",
+                            Toast.LENGTH_SHORT).show();
+                }
+                if(!playbtn.isEnabled()){
+                    playbtn.setEnabled(true);
+                }
+            }
+        });
+
+    }
+    // refreshes the elapsed time and seek bar every 100 ms
+    private Runnable UpdateSongTime = new Runnable() {
+        @Override
+        public void run() {
+            sTime = mPlayer.getCurrentPosition();
+            startTime.setText(String.format("%d : %d",
+                    TimeUnit.MILLISECONDS.toMinutes((long) sTime),
+                    TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
+                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime))));
+            songPrgs.setProgress(sTime);
+            hdlr.postDelayed(this, 100);
+        }
+    };
+}

@@ -1,0 +1,4 @@
+package com.tortenix.ziskapharma.models.products;
+
+public class TargetedDoctor {
+}
