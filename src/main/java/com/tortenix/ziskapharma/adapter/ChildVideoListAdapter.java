@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tortenix.ziskapharma.ApiUtilities.UtilsApi;
 import com.tortenix.ziskapharma.R;
 import com.tortenix.ziskapharma.models.video.VideoList;
 import com.tortenix.ziskapharma.utilities.OnItemClick2;
@@ -78,17 +79,16 @@ public class ChildVideoListAdapter extends RecyclerView.Adapter<ChildVideoListAd
         holder.tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // download() takes no row data, so every row's button starts the same task.
-                download();
+                // Each row's button saves that row's video.
+                download(UtilsApi.BASE_URL_VIDEOS + videoList.getVideoFile());
             }
         });
 
     }
 
-    private void download() {
-        // An AsyncTask can run only once, so each tap builds a new Downback. The "" argument is
-        // never read.
-        new Downback().execute("");
+    private void download(String url) {
+        // An AsyncTask can run only once, so each tap builds a new Downback.
+        new Downback().execute(url);
     }
 
     // Saves the video at the given URL into Downloads/My_Video
@@ -139,7 +139,7 @@ public class ChildVideoListAdapter extends RecyclerView.Adapter<ChildVideoListAd
 
         @Override
         protected String doInBackground(String... params) {
-            downloadfile("Your video url");
+            downloadfile(params[0]);
             return null;
         }
     }

@@ -1,0 +1,55 @@
+package com.tortenix.ziskapharma.models.cycleplan;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Response of appauth/cycle_plan_file_with_category.
+ */
+public class CycleDetailsListResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("result")
+    @Expose
+    private ArrayList<CycleDetails> result = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ArrayList<CycleDetails> getResult() {
+        return result;
+    }
+
+    public void setResult(ArrayList<CycleDetails> result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "CycleDetailsListResponse{" +
+                "status='" + status + '\'' +
+                ", message='" + message + '\'' +
+                ", result=" + result +
+                '}';
+    }
+}

@@ -1,0 +1,53 @@
+package com.tortenix.ziskapharma.models.products;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response of appauth/product_faq.
+ */
+public class ProductFaqResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("result")
+    @Expose
+    private FaqInfo result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public FaqInfo getResult() {
+        return result;
+    }
+
+    public void setResult(FaqInfo result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductFaqResponse{" +
+                "status='" + status + '\'' +
+                ", message='" + message + '\'' +
+                ", result=" + result +
+                '}';
+    }
+}

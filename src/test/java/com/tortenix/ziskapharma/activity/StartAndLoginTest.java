@@ -1,0 +1,77 @@
+package com.tortenix.ziskapharma.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tortenix.ziskapharma.AppTest;
+import com.tortenix.ziskapharma.MainActivity;
+import com.tortenix.ziskapharma.R;
+import com.tortenix.ziskapharma.utilities.CommonKeys;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 1 and 2: the launcher screen and signing in against the stub server. */
+public class StartAndLoginTest extends AppTest {
+
+    @Test
+    public void nextWithoutStoredUserOpensLogin() {
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        splash.findViewById(R.id.iv_next).performClick();
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void nextWithStoredUserOpensMainScreen() {
+        signIn();
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        splash.findViewById(R.id.iv_next).performClick();
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("splashscreen", started.getStringExtra("PageFlag"));
+    }
+
+    @Test
+    public void signInStoresTheUserAndOpensMainScreen() {
+        LoginActivity login = login("karima@ziska.example", "karima456");
+        Intent started = awaitStarted(login);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", stored(CommonKeys.USER_ID));
+        assertEquals("Karima Begum", stored(CommonKeys.USER_NAME));
+        assertEquals("karima", stored(CommonKeys.USERNAME));
+        assertEquals("karima@ziska.example", stored(CommonKeys.EMAIL));
+        assertEquals("EMP-1002", stored(CommonKeys.EMP_ID));
+        assertEquals("Area Manager", stored(CommonKeys.DESIGNATION));
+        assertEquals("user_2.png", stored(CommonKeys.PROFILE_IMAGE));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = login("karima@ziska.example", "wrong");
+        await(() -> snackbarText(login) != null);
+        assertEquals("Invalid email or password", snackbarText(login));
+        assertEquals("", stored(CommonKeys.USER_ID));
+    }
+
+    @Test
+    public void emptyFieldsAreAskedFor() {
+        LoginActivity noEmail = login("", "karima456");
+        await(() -> snackbarText(noEmail) != null);
+        assertEquals("Enter your email address", snackbarText(noEmail));
+        LoginActivity noPassword = login("karima@ziska.example", "");
+        await(() -> snackbarText(noPassword) != null);
+        assertEquals("Enter your password", snackbarText(noPassword));
+    }
+
+    private static LoginActivity login(String email, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_user_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+}
