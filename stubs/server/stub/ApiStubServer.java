@@ -295,7 +295,7 @@ public class ApiStubServer {
         for (JsonElement e : arr(quiz, "questions")) {
             JsonObject q = e.getAsJsonObject();
             JsonObject d = new JsonObject();
-            d.addProperty("question_id", str(q, "id"));
+            d.addProperty("id", str(q, "id"));
             for (String k : new String[]{"question", "option_a", "option_b", "option_c", "option_d"}) d.addProperty(k, str(q, k));
             d.addProperty("answer", rightText(q));
             String answer = str(given, str(q, "id")).trim();
