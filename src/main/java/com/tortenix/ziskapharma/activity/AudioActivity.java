@@ -29,7 +29,8 @@ public class AudioActivity extends AppCompatActivity {
 
     private Handler hdlr = new Handler();
     private static int eTime, sTime;
-    private static int oTime, bTime = 5000, fTime = 5000;
+    private int oTime;
+    private static int bTime = 5000, fTime = 5000;
 
     private MediaPlayer mPlayer;
     private SeekBar songPrgs;
@@ -96,7 +97,7 @@ public class AudioActivity extends AppCompatActivity {
                 eTime = mPlayer.getDuration();
                 sTime = mPlayer.getCurrentPosition();
 
-                // the seek bar range is set only on the first play
+                // the seek bar range is set on this screen's first play
                 if(oTime == 0){
                     songPrgs.setMax(eTime);
                     oTime =1;

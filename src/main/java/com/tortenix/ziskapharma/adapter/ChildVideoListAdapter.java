@@ -94,10 +94,8 @@ public class ChildVideoListAdapter extends RecyclerView.Adapter<ChildVideoListAd
     // Saves the video at the given URL into Downloads/My_Video
     private void downloadfile(String url) {
 
-        // The pattern letters are yy, mm and hh. At 2:05 in a year ending 23 this gives
-        // "video230502.mp4". Two saves that produce the same text write to the same file, and
-        // FileOutputStream replaces the earlier one.
-        String filename = "video"+new SimpleDateFormat("yymmhh").format(new Date())+".mp4";
+        // Named by the date and time down to the second, so each download keeps its own file.
+        String filename = "video"+new SimpleDateFormat("yyMMddHHmmss").format(new Date())+".mp4";
         try {
             String extstoragedir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS).

@@ -38,7 +38,6 @@ public class VideoProductListAdapter extends RecyclerView.Adapter<VideoProductLi
     List<VideoData> videoDataList;
     Context context;
     OnItemClick1 onItemClick1;
-    private boolean viewGroupIsVisible = true;
 
     public VideoProductListAdapter(List<VideoData> videoDataList, Context context) {
         this.videoDataList = videoDataList;
@@ -101,14 +100,12 @@ public class VideoProductListAdapter extends RecyclerView.Adapter<VideoProductLi
         holder.lin_product.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewGroupIsVisible) {
+                if (holder.lin_child_list.getVisibility() != View.VISIBLE) {
                     holder.lin_child_list.setVisibility(View.VISIBLE);
-                    viewGroupIsVisible = false;
                     Drawable drawable = v.getContext().getResources().getDrawable(R.drawable.up_arrow_icon);
                     holder.iv_image_control.setImageDrawable(drawable);
                 } else {
                     holder.lin_child_list.setVisibility(View.GONE);
-                    viewGroupIsVisible = true;
                     Drawable drawable = v.getContext().getResources().getDrawable(R.drawable.down_arrow_icon);
                     holder.iv_image_control.setImageDrawable(drawable);
                 }

@@ -4,6 +4,7 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 16 (audio), 17 (video player) and 22 (videos screen). */
 public class MediaTest extends AppTest {
@@ -63,10 +67,13 @@ public class MediaTest extends AppTest {
             assertEquals(2, child.getChildCount());
             assertArrayEquals(titles[i], new String[]{text(child.getChildAt(0), R.id.tv_video_name),
                     text(child.getChildAt(1), R.id.tv_video_name)});
-            row.findViewById(R.id.lin_product).performClick();
-            assertEquals(View.GONE, row.findViewById(R.id.lin_child_list).getVisibility());
+        }
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).findViewById(R.id.lin_product).performClick();
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.lin_child_list).getVisibility());
         }
 
+        View guide = ((RecyclerView) list.getChildAt(0).findViewById(R.id.child_recyclerview)).getChildAt(1);
         View video = ((RecyclerView) list.getChildAt(1).findViewById(R.id.child_recyclerview)).getChildAt(1);
         video.findViewById(R.id.tv_video_name).performClick();
         ShadowVideoView player = shadowOf((VideoView) videos.findViewById(R.id.videoView));
@@ -74,13 +81,15 @@ public class MediaTest extends AppTest {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "My_Video");
-        byte[] clip = Files.readAllBytes(Paths.get("stubs/uploads/videos/clip.mp4"));
+        byte[] first = Files.readAllBytes(Paths.get("stubs/uploads/videos/guide.mp4"));
+        byte[] second = Files.readAllBytes(Paths.get("stubs/uploads/videos/clip.mp4"));
         try {
+            guide.findViewById(R.id.tv_download).performClick();
+            await(() -> saved(folder).contains(Arrays.toString(first)));
+            Thread.sleep(1_000);
             video.findViewById(R.id.tv_download).performClick();
-            await(() -> {
-                File[] saved = folder.listFiles();
-                return saved != null && saved.length == 1 && Arrays.equals(clip, read(saved[0]));
-            });
+            await(() -> saved(folder).size() == 2 && saved(folder).contains(Arrays.toString(second)));
+            assertTrue(saved(folder).contains(Arrays.toString(first)));
         } finally {
             File[] saved = folder.listFiles();
             for (File f : saved == null ? new File[0] : saved) f.delete();
@@ -112,8 +121,14 @@ public class MediaTest extends AppTest {
         assertEquals(DataSource.toDataSource(AUDIO_URL), player.getDataSource());
         assertEquals(State.STARTED, player.getState());
         assertEquals("1 : 23 ", text(audio, R.id.txtSongTime));
+        assertEquals(83_000, ((SeekBar) audio.findViewById(R.id.sBar)).getMax());
         assertEquals(View.GONE, audio.findViewById(R.id.btnPlay).getVisibility());
         assertEquals(View.VISIBLE, audio.findViewById(R.id.btnPause).getVisibility());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO_URL), new ShadowMediaPlayer.MediaInfo(12_000, 0));
+        AudioActivity again = Robolectric.buildActivity(AudioActivity.class, started).setup().get();
+        play(again);
+        assertEquals(12_000, ((SeekBar) again.findViewById(R.id.sBar)).getMax());
     }
 
     @Test
@@ -172,11 +187,15 @@ public class MediaTest extends AppTest {
         rv.layout(0, 0, 1080, 4000);
     }
 
-    private static byte[] read(File file) {
+    /** The contents of each file in the folder, as text. */
+    private static List<String> saved(File folder) {
+        List<String> contents = new ArrayList<>();
         try {
-            return Files.readAllBytes(file.toPath());
+            for (File file : folder.listFiles() == null ? new File[0] : folder.listFiles())
+                contents.add(Arrays.toString(Files.readAllBytes(file.toPath())));
         } catch (Exception e) {
-            return null;
+            contents.clear();
         }
+        return contents;
     }
 }

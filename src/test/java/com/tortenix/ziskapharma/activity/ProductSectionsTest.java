@@ -91,8 +91,13 @@ public class ProductSectionsTest extends AppTest {
         row.findViewById(R.id.tv_question).performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertEquals("Patients at high cardiovascular risk.", text(row, R.id.tv_answer));
+        View second = questions.getChildAt(1).findViewById(R.id.tv_answer);
+        questions.getChildAt(1).findViewById(R.id.tv_question).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
         row.findViewById(R.id.tv_question).performClick();
         assertEquals(View.GONE, answer.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
     }
 
     private static <T extends Activity> T start(Class<T> screen, String productId) {

@@ -23,11 +23,6 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.MyViewHo
      */
     private List<FaqData> faqDataList;
     private Context context;
-    /**
-     * One flag for the whole adapter, not one per row. The next tap on any question shows that
-     * row's answer when this is true and hides it when false.
-     */
-    private boolean viewGroupIsVisible = true;
 
     public FaqListAdapter(List<FaqData> faqDataList, Context context) {
         this.faqDataList = faqDataList;
@@ -52,12 +47,10 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.MyViewHo
         holder.tv_question.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewGroupIsVisible) {
+                if (holder.tv_answer.getVisibility() != View.VISIBLE) {
                     holder.tv_answer.setVisibility(View.VISIBLE);
-                    viewGroupIsVisible = false;
                 } else {
                     holder.tv_answer.setVisibility(View.GONE);
-                    viewGroupIsVisible = true;
                 }
             }
         });
