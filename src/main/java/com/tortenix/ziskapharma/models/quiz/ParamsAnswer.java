@@ -8,14 +8,8 @@ import java.util.ArrayList;
 /**
  * Request body for appauth/quiz_answer; spand_time is in seconds.
  */
-public class ParamsAnswer {
+public class ParamsAnswer extends ParamsQuestion {
 
-    @SerializedName("user_id")
-    @Expose
-    private String userId;
-    @SerializedName("quiz_id")
-    @Expose
-    private String quizId;
     @SerializedName("spand_time")
     @Expose
     private String spandTime;
@@ -24,26 +18,9 @@ public class ParamsAnswer {
     private ArrayList<Answer> answers = null;
 
     public ParamsAnswer(String userId, String quizId, String spandTime, ArrayList<Answer> answers) {
-        this.userId = userId;
-        this.quizId = quizId;
+        super(userId, quizId);
         this.spandTime = spandTime;
         this.answers = answers;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getQuizId() {
-        return quizId;
-    }
-
-    public void setQuizId(String quizId) {
-        this.quizId = quizId;
     }
 
     public String getSpandTime() {
@@ -65,8 +42,8 @@ public class ParamsAnswer {
     @Override
     public String toString() {
         return "ParamsAnswer{" +
-                "userId='" + userId + '\'' +
-                ", quizId='" + quizId + '\'' +
+                "userId='" + getUserId() + '\'' +
+                ", quizId='" + getQuizId() + '\'' +
                 ", spandTime='" + spandTime + '\'' +
                 ", answers=" + answers +
                 '}';
