@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.ApiStubServer;
@@ -91,8 +92,20 @@ public abstract class AppTest {
         return started[0];
     }
 
+    /**
+     * Waits for the snackbar shown in the activity, takes its text, then lets it time out: Material's
+     * SnackbarManager outlives each test and holds a snackbar queued behind the current one only
+     * weakly, so a garbage collection could drop it before it shows.
+     */
+    protected static String awaitSnackbar(Activity activity) {
+        await(() -> snackbarText(activity) != null);
+        String shown = snackbarText(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shown;
+    }
+
     /** The text of the snackbar shown in the activity, or null. */
-    protected static String snackbarText(Activity activity) {
+    private static String snackbarText(Activity activity) {
         View view = activity.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         return view == null ? null : ((TextView) view).getText().toString();

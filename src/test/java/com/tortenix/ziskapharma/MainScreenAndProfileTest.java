@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,7 +34,6 @@ import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 /** Jobs 3, 4, 23-26: main screen, logout, profile, profile update, new picture, password change. */
 public class MainScreenAndProfileTest extends AppTest {
@@ -100,8 +98,7 @@ public class MainScreenAndProfileTest extends AppTest {
         await(() -> first.getText().toString().equals("Rahim"));
         first.setText("");
         update.findViewById(R.id.btn_submit).performClick();
-        await(() -> snackbarText(update) != null);
-        assertEquals("Enter your first name", snackbarText(update));
+        assertEquals("Enter your first name", awaitSnackbar(update));
 
         first.setText("First");
         ((EditText) update.findViewById(R.id.edt_lastname)).setText("Last");
@@ -129,8 +126,7 @@ public class MainScreenAndProfileTest extends AppTest {
         UploadProfileImageActivity upload = Robolectric.buildActivity(UploadProfileImageActivity.class,
                 new Intent().putExtra("UserID", "1")).setup().get();
         upload.findViewById(R.id.btn_upload).performClick();
-        await(() -> snackbarText(upload) != null);
-        assertEquals("Please choose an image", snackbarText(upload));
+        assertEquals("Please choose an image", awaitSnackbar(upload));
 
         upload.findViewById(R.id.btn_choose_image).performClick();
         Intent pick = shadowOf(upload).getNextStartedActivity();
@@ -183,16 +179,13 @@ public class MainScreenAndProfileTest extends AppTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** Fills the form, submits it and returns the snackbar shown, letting it time out afterwards. */
+    /** Fills the form, submits it and returns the snackbar shown. */
     private static String changePassword(Activity activity, View form, String old, String next, String confirm) {
         ((EditText) form.findViewById(R.id.edt_old_password)).setText(old);
         ((EditText) form.findViewById(R.id.edt_new_password)).setText(next);
         ((EditText) form.findViewById(R.id.edt_confirm_password)).setText(confirm);
         form.findViewById(R.id.btn_submit).performClick();
-        await(() -> snackbarText(activity) != null);
-        String shown = snackbarText(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return shown;
+        return awaitSnackbar(activity);
     }
 
     private static String signInStatus(String password) throws Exception {

@@ -62,8 +62,7 @@ public class ProductCatalogueTest extends AppTest {
         View listPanel = search.findViewById(R.id.lin_listview);
         View noData = search.findViewById(R.id.lin_no_data_view);
         search(search, "zi");
-        await(() -> snackbarText(search) != null);
-        assertEquals("Write at least three character", snackbarText(search));
+        assertEquals("Write at least three character", awaitSnackbar(search));
 
         search(search, "ZisAt");
         await(() -> listPanel.getVisibility() == View.VISIBLE);
@@ -99,8 +98,7 @@ public class ProductCatalogueTest extends AppTest {
         ProductScienceActivity science = start(ProductScienceActivity.class, "ProductId", "2");
         list(science, R.id.recyclerviewProductScience);
         science.findViewById(R.id.lin_unique_science).performClick();
-        await(() -> snackbarText(science) != null);
-        assertEquals("Unique Science not uploaded yet!!", snackbarText(science));
+        assertEquals("Unique Science not uploaded yet!!", awaitSnackbar(science));
         assertEquals(null, shadowOf(science).getNextStartedActivity());
     }
 

@@ -52,19 +52,16 @@ public class StartAndLoginTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity login = login("karima@ziska.example", "wrong");
-        await(() -> snackbarText(login) != null);
-        assertEquals("Invalid email or password", snackbarText(login));
+        assertEquals("Invalid email or password", awaitSnackbar(login));
         assertEquals("", stored(CommonKeys.USER_ID));
     }
 
     @Test
     public void emptyFieldsAreAskedFor() {
         LoginActivity noEmail = login("", "karima456");
-        await(() -> snackbarText(noEmail) != null);
-        assertEquals("Enter your email address", snackbarText(noEmail));
+        assertEquals("Enter your email address", awaitSnackbar(noEmail));
         LoginActivity noPassword = login("karima@ziska.example", "");
-        await(() -> snackbarText(noPassword) != null);
-        assertEquals("Enter your password", snackbarText(noPassword));
+        assertEquals("Enter your password", awaitSnackbar(noPassword));
     }
 
     private static LoginActivity login(String email, String password) {
