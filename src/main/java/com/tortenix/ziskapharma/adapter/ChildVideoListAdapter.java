@@ -108,7 +108,7 @@ public class ChildVideoListAdapter extends RecyclerView.Adapter<ChildVideoListAd
             HttpURLConnection c = (HttpURLConnection) u
                     .openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoInput(true);
             c.connect();
             FileOutputStream f = new FileOutputStream(new File(folder,
                     filename));

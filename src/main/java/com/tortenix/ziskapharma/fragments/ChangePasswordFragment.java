@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,17 +67,16 @@ public class ChangePasswordFragment extends Fragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // length() counts raw characters, so a field holding only spaces gets past these
-                // empty checks even though doRequest trims it later.
-                if(edt_old_password.length() == 0){
+                // The lengths count the trimmed text, the values that doRequest sends.
+                if(edt_old_password.getText().toString().trim().length() == 0){
 
                     Snackbar.make(getActivity().findViewById(android.R.id.content),
                             getResources().getString(R.string.txt_enter_old_password),Snackbar.LENGTH_LONG).show();
 
-                }else if(edt_new_password.length()== 0){
+                }else if(edt_new_password.getText().toString().trim().length()== 0){
                     Snackbar.make(getActivity().findViewById(android.R.id.content),
                             getResources().getString(R.string.txt_enter_password),Snackbar.LENGTH_LONG).show();
-                }else if(edt_confirm_password.length() == 0){
+                }else if(edt_confirm_password.getText().toString().trim().length() == 0){
                     Snackbar.make(getActivity().findViewById(android.R.id.content),
                             getResources().getString(R.string.txt_enter_confirm_password),Snackbar.LENGTH_LONG).show();
                 }else if(!edt_confirm_password.getText().toString().equals(edt_new_password.getText().toString())){
@@ -132,8 +132,9 @@ public class ChangePasswordFragment extends Fragment {
                         Log.e("ErrorResp",""+resonse);
                     }
                 } else {
-                    // On an HTTP error status the loader closes and no message is shown.
+                    // On an HTTP error status the loader closes and a message says so.
                     progressDialog.dismiss();
+                    Toast.makeText(getContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -141,8 +142,9 @@ public class ChangePasswordFragment extends Fragment {
             @Override
             public void onFailure(Call<ChangePasswordResonse> call, Throwable t) {
                 Log.e("debug", "onFailure: ERROR > " + t.toString());
-                // A network or parsing failure is only logged, and the loader is closed.
+                // A network or parsing failure is logged, the loader is closed and a message says so.
                 progressDialog.dismiss();
+                Toast.makeText(getContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -161,4 +163,11 @@ public class ChangePasswordFragment extends Fragment {
         progressDialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

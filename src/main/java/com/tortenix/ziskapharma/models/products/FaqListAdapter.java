@@ -41,6 +41,7 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.MyViewHo
         FaqData mFaqData = faqDataList.get(position);
         holder.tv_question.setText(mFaqData.getQuestion());
         holder.tv_answer.setText(mFaqData.getAnswer());
+        holder.tv_answer.setVisibility(View.GONE);
 
         // setOnClickListener replaces any listener from an earlier bind, so a recycled row never
         // holds more than one.
