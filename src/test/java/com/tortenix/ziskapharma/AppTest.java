@@ -86,6 +86,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the steps while the API server holds back its answers, so none arrives before they end. */
+    protected static void whileServerWaits(Runnable steps) {
+        synchronized (server) {
+            steps.run();
+        }
+    }
+
     protected static Intent awaitStarted(Activity activity) {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);

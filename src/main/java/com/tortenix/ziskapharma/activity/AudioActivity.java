@@ -28,7 +28,7 @@ public class AudioActivity extends AppCompatActivity {
     private TextView startTime, songTime, songName;
 
     private Handler hdlr = new Handler();
-    private static int eTime, sTime;
+    private int eTime, sTime;
     private int oTime;
     private static int bTime = 5000, fTime = 5000;
 
@@ -67,7 +67,7 @@ public class AudioActivity extends AppCompatActivity {
         songName = (TextView) findViewById(R.id.txtSname);
         startTime = (TextView) findViewById(R.id.txtStartTime);
         songTime = (TextView) findViewById(R.id.txtSongTime);
-        songName.setText("Baitikochi Chuste");
+        songName.setText(audioFile);
 
         songPrgs = (SeekBar) findViewById(R.id.sBar);
         songPrgs.setClickable(false);
@@ -78,22 +78,34 @@ public class AudioActivity extends AppCompatActivity {
 
         playbtn.setOnClickListener(new View.OnClickListener(){
             @Override
-            public void onClick(View v) {
-                Toast.makeText(AudioActivity.this, "Playing Audio", Toast.LENGTH_SHORT).show();
+            public void onClick(final View v) {
                 String audioUrl = UtilsApi.BASE_URL_LITERATURE_AUDIO+audioFile;
 
                 pausebtn.setVisibility(View.VISIBLE);
                 playbtn.setVisibility(View.GONE);
-                mPlayer = new MediaPlayer();
-                mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mPlayer.setDataSource(audioUrl);
-                    mPlayer.prepare();
-                    mPlayer.start();
-
-                } catch (IOException e) {
-                    e.printStackTrace();
+                // The first tap prepares the player off the main thread and this handler runs
+                // again once it is prepared; a paused player resumes where it stopped.
+                if (mPlayer == null) {
+                    mPlayer = new MediaPlayer();
+                    mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            onClick(v);
+                        }
+                    });
+                    mPlayer.setOnErrorListener(playError);
+                    try {
+                        mPlayer.setDataSource(audioUrl);
+                        mPlayer.prepareAsync();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        playError.onError(mPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                    }
+                    return;
                 }
+                Toast.makeText(AudioActivity.this, "Playing Audio", Toast.LENGTH_SHORT).show();
+                mPlayer.start();
                 eTime = mPlayer.getDuration();
                 sTime = mPlayer.getCurrentPosition();
 
@@ -127,6 +139,7 @@ public class AudioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mPlayer.pause();
+                hdlr.removeCallbacks(UpdateSongTime);
                 pausebtn.setEnabled(false);
                 playbtn.setEnabled(true);
                 Toast.makeText(getApplicationContext(),"Pausing Audio",
@@ -175,6 +188,31 @@ public class AudioActivity extends AppCompatActivity {
         });
 
     }
+    // a track that cannot be loaded or played is released, and play can be tapped again
+    private final MediaPlayer.OnErrorListener playError = new MediaPlayer.OnErrorListener() {
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            Toast.makeText(getApplicationContext(), "Cannot play audio", Toast.LENGTH_SHORT).show();
+            hdlr.removeCallbacks(UpdateSongTime);
+            mp.release();
+            mPlayer = null;
+            pausebtn.setEnabled(false);
+            pausebtn.setVisibility(View.GONE);
+            playbtn.setEnabled(true);
+            playbtn.setVisibility(View.VISIBLE);
+            return true;
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        hdlr.removeCallbacks(UpdateSongTime);
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+        super.onDestroy();
+    }
+
     // refreshes the elapsed time and seek bar every 100 ms
     private Runnable UpdateSongTime = new Runnable() {
         @Override

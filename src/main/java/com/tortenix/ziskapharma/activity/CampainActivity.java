@@ -106,7 +106,7 @@ public class CampainActivity extends AppCompatActivity {
 
                         String cacheText=productCampainResponse.getResult().getBasic().getLiteratureText();
                         webView.getSettings().setJavaScriptEnabled(true);
-                        webView.loadData(cacheText, "text/html; charset=utf-8", "UTF-8");
+                        webView.loadDataWithBaseURL(null, cacheText, "text/html", "UTF-8", null);
 
                         // this will disable vertical scroll bar
                         webView.setVerticalScrollBarEnabled(false);
@@ -191,4 +191,11 @@ public class CampainActivity extends AppCompatActivity {
         progressDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -160,11 +160,13 @@ public class CompetitorBrandActivity extends AppCompatActivity {
 
                     } else {
                         progressDialog.dismiss();
+                        progressBar.setVisibility(View.GONE);
                     }
 
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -172,6 +174,7 @@ public class CompetitorBrandActivity extends AppCompatActivity {
             public void onFailure(Call<ProductCompetitorResponse> call, Throwable t) {
                 Log.e("debug", "onFailure: ERROR > " + t.toString());
                 progressDialog.dismiss();
+                progressBar.setVisibility(View.GONE);
             }
         });
 
@@ -229,5 +232,13 @@ public class CompetitorBrandActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + content);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -96,7 +96,7 @@ public class EArticleActivity extends AppCompatActivity {
 
                         String html = productArticleResponse.getResult().getBasic().getLiteratureText();
                         webView.getSettings().setJavaScriptEnabled(true);
-                        webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         webView.setVerticalScrollBarEnabled(false);
                         webView.setLongClickable(false);
 
@@ -160,5 +160,13 @@ public class EArticleActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -101,6 +101,7 @@ public class LiteratureActivity extends AppCompatActivity {
         tv_display_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (literatureData == null) return;
                 String url = "http://media.example/uploads/literature/file/"+literatureData.getLiteratureFile();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -111,6 +112,7 @@ public class LiteratureActivity extends AppCompatActivity {
         tv_listen_audio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (literatureData == null) return;
                 Intent intent = new Intent(LiteratureActivity.this, AudioActivity.class);
                 intent.putExtra("AudioFile", literatureData.getLiteratureAudio());
                 startActivity(intent);
@@ -120,6 +122,7 @@ public class LiteratureActivity extends AppCompatActivity {
         tv_play_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (literatureData == null) return;
                 Intent intent = new Intent(LiteratureActivity.this, VideoPlayerActivity.class);
                 intent.putExtra("VideoFile", literatureData.getLiteratureVideo());
                 startActivity(intent);
@@ -145,7 +148,7 @@ public class LiteratureActivity extends AppCompatActivity {
                         String html = productLiteratureResponse.getResult().getBasic().getLiteratureText();
 
                         webView.getSettings().setJavaScriptEnabled(true);
-                        webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         webView.setVerticalScrollBarEnabled(false);
                         webView.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
@@ -225,5 +228,13 @@ public class LiteratureActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -132,6 +132,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResonse> call, Throwable t) {
                 Log.e("debug", "onFailure: ERROR > " + t.toString());
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
@@ -142,5 +143,13 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -92,6 +93,11 @@ public class PDFViewerActivity extends AppCompatActivity {
         // this is a on post execute method.
         @Override
         protected void onPostExecute(InputStream inputStream) {
+            if (inputStream == null) {
+                ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // inside this method we are calling a from stream
             // and loading our pdf file in our pdf view.
             pdfView.fromStream(inputStream).onLoad(new OnLoadCompleteListener() {

@@ -58,7 +58,7 @@ public class PbPrActivity extends AppCompatActivity {
 
     /**
      * Both start empty. filePath is filled only by a response whose status is "true", so a tap on
-     * the display-image text before then opens an empty path.
+     * the display-image text before then does nothing.
      */
     String productId="",filePath="";
 
@@ -109,6 +109,7 @@ public class PbPrActivity extends AppCompatActivity {
         tv_display_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (filePath.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(filePath));
                 startActivity(intent);
             }
@@ -253,5 +254,13 @@ public class PbPrActivity extends AppCompatActivity {
         progressDialog.setMessage(title+ " "+ message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

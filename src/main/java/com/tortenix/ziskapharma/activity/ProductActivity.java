@@ -138,6 +138,7 @@ public class ProductActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ProductListResponse> call, Throwable t) {
                         Log.e("debug", "onFailure: ERROR > " + t.toString());
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 });
@@ -162,5 +163,13 @@ public class ProductActivity extends AppCompatActivity {
         progressDialog.setMessage(title+ ", "+ message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -140,10 +140,9 @@ public class ProductScienceActivity extends AppCompatActivity {
                         // Scripts in the returned HTML do not run in this view.
                         settings.setJavaScriptEnabled(false);
 
-                        // Replacing the &#39; entity removes a '#' from the data. In non-base64
-                        // data, loadData would read a '#' as the start of a URL fragment. Other
-                        // '#' characters are left as they are.
-                        webView.loadData(productScienceResponse.getResult().getBasic().getScienceText().replace("&#39;","'"), "text/html; charset=utf-8", "UTF-8");
+                        // The &#39; entity is replaced by its apostrophe. loadDataWithBaseURL takes
+                        // the data as it is, so '#' and '%' in it stay part of the text.
+                        webView.loadDataWithBaseURL(null, productScienceResponse.getResult().getBasic().getScienceText().replace("&#39;","'"), "text/html", "UTF-8", null);
                         webView.setVerticalScrollBarEnabled(false);
                         // Consuming long presses and turning off long-click stop text selection
                         // and the copy menu on the web content.
@@ -231,5 +230,13 @@ public class ProductScienceActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -88,11 +88,10 @@ public class ProductSearchActivity extends AppCompatActivity {
         iv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The length counts the raw text, including spaces. getProductList trims it, so "
-                // ab" passes this check and sends "ab".
-                if (edt_search_term.length() == 0){
+                // The length counts the trimmed text, the term that getProductList sends.
+                if (edt_search_term.getText().toString().trim().length() == 0){
                     Snackbar.make(findViewById(android.R.id.content), "Enter Search Product Name", Snackbar.LENGTH_LONG).show();
-                }else if (edt_search_term.length() <= 2){
+                }else if (edt_search_term.getText().toString().trim().length() <= 2){
                     Snackbar.make(findViewById(android.R.id.content), "Write at least three character", Snackbar.LENGTH_LONG).show();
                 } else {
                     // Both panels are hidden before each request so an earlier result or a no-data
@@ -172,5 +171,13 @@ public class ProductSearchActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

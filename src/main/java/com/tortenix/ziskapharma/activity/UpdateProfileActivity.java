@@ -290,4 +290,12 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         progressDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -83,7 +83,7 @@ public class UspActivity extends AppCompatActivity {
 
                         String html = productUspResponse.getResult().getUsp();
                         webView.getSettings().setJavaScriptEnabled(true);
-                        webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         webView.setVerticalScrollBarEnabled(false);
                         webView.setLongClickable(false);
 
@@ -143,5 +143,13 @@ public class UspActivity extends AppCompatActivity {
         progressDialog.setMessage(title + " " + message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -204,4 +204,11 @@ public class ProfileFragment extends Fragment {
         progressDialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

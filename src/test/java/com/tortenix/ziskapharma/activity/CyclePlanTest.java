@@ -2,6 +2,7 @@ package com.tortenix.ziskapharma.activity;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.tortenix.ziskapharma.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +59,20 @@ public class CyclePlanTest extends AppTest {
         assertTrue(pdf.getIntent().getStringExtra("PDFURL").endsWith("/uploads/cycle_plan/sample.pdf"));
         await(() -> pdf.findViewById(R.id.progressbar).getVisibility() == View.GONE);
         assertEquals(3, ((PDFView) pdf.findViewById(R.id.idPDFView)).getPageCount());
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesClosesTheLoader() {
+        ActivityController<CyclePlanActivity> plans = Robolectric.buildActivity(CyclePlanActivity.class);
+        whileServerWaits(() -> plans.setup().destroy());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ((RecyclerView) plans.get().findViewById(R.id.recyclerViewCyclePlan)).getAdapter() != null);
+
+        ActivityController<CyclePlanDetailsActivity> files = Robolectric.buildActivity(CyclePlanDetailsActivity.class,
+                new Intent().putExtra("CyclePlanId", "2").putExtra("QuaterPlanId", "4"));
+        whileServerWaits(() -> files.setup().destroy());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ((RecyclerView) files.get().findViewById(R.id.recyclerViewCyclePlanDetails)).getAdapter() != null);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {

@@ -4,6 +4,8 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import com.tortenix.ziskapharma.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -137,10 +140,11 @@ public class MediaTest extends AppTest {
         AudioActivity audio = Robolectric.buildActivity(AudioActivity.class,
                 new Intent().putExtra("AudioFile", "lit_audio.mp3")).setup().get();
         MediaPlayer player = play(audio);
+        int start = player.getCurrentPosition();
 
         tap(audio, R.id.btnBackward);
         assertEquals("Cannot jump backward 5 seconds", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, player.getCurrentPosition());
+        assertEquals(start, player.getCurrentPosition());
         tap(audio, R.id.btnForward);
         assertEquals(5_000, player.getCurrentPosition());
         tap(audio, R.id.btnForward);
@@ -150,7 +154,7 @@ public class MediaTest extends AppTest {
         assertEquals(10_000, player.getCurrentPosition());
         tap(audio, R.id.btnBackward);
         assertEquals(5_000, player.getCurrentPosition());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100));
         assertEquals("0 : 6", text(audio, R.id.txtStartTime));
 
         tap(audio, R.id.btnPause);
@@ -160,6 +164,45 @@ public class MediaTest extends AppTest {
         assertEquals(View.GONE, audio.findViewById(R.id.btnPause).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("0 : 6", text(audio, R.id.txtStartTime));
+
+        AudioActivity next = Robolectric.buildActivity(AudioActivity.class,
+                new Intent().putExtra("AudioFile", "lit_audio.mp3")).setup().get();
+        tap(next, R.id.btnForward);
+        assertEquals("Cannot jump forward 5 seconds", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void audioPreparesInTheBackgroundResumesAfterPauseAndIsReleasedOnLeaving() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO_URL), new ShadowMediaPlayer.MediaInfo(12_000, 500));
+        ActivityController<AudioActivity> screen = Robolectric.buildActivity(AudioActivity.class,
+                new Intent().putExtra("AudioFile", "lit_audio.mp3")).setup();
+        AudioActivity audio = screen.get();
+        MediaPlayer player = play(audio);
+        assertEquals(State.PREPARING, shadowOf(player).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(State.STARTED, shadowOf(player).getState());
+        int position = player.getCurrentPosition();
+
+        tap(audio, R.id.btnPause);
+        assertNull(play(audio));
+        assertEquals(State.STARTED, shadowOf(player).getState());
+        assertEquals(position, player.getCurrentPosition());
+
+        screen.destroy();
+        assertEquals(State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void audioThatCannotBeLoadedSaysSoAndCanBeTriedAgain() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO_URL), new ShadowMediaPlayer.MediaInfo(12_000, 500));
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class,
+                new Intent().putExtra("AudioFile", "lit_audio.mp3")).setup().get();
+        MediaPlayer player = play(audio);
+        shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, -1004);
+        assertEquals("Cannot play audio", ShadowToast.getTextOfLatestToast());
+        assertEquals(State.END, shadowOf(player).getState());
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.btnPlay).getVisibility());
+        assertNotNull(play(audio));
     }
 
     private static Intent tapInLiterature(int link) {

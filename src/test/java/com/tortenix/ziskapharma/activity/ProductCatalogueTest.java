@@ -1,13 +1,16 @@
 package com.tortenix.ziskapharma.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -19,6 +22,8 @@ import com.tortenix.ziskapharma.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5, 6, 7, 8, 15 and 18: browsing, search, science, literature, the PDF and image viewers. */
@@ -83,7 +88,9 @@ public class ProductCatalogueTest extends AppTest {
         RecyclerView grid = list(science, R.id.recyclerviewProductScience);
         assertEquals("Zisatin 10", text(science, R.id.tv_product_name));
         assertEquals("Statin for primary prevention.", text(science, R.id.tv_product_science_summary));
-        assertEquals("<p>Atorvastatin 10 mg lowers LDL cholesterol.</p>", text(science, R.id.tv_product_science_details));
+        String html = "<p>Atorvastatin 10 mg lowers LDL cholesterol by up to 37%.</p>";
+        assertEquals(html, text(science, R.id.tv_product_science_details));
+        assertEquals(html, shadowOf((WebView) science.findViewById(R.id.simpleWebView)).getLastLoadDataWithBaseURL().data);
         assertEquals(2, grid.getChildCount());
         grid.getChildAt(1).findViewById(R.id.lin_imageview).performClick();
         assertEquals("http://media.example/uploads/science_images/sci_teal.png",
@@ -126,10 +133,23 @@ public class ProductCatalogueTest extends AppTest {
     }
 
     @Test
-    public void unknownProductLiteratureShowsTheServersMessage() {
-        start(LiteratureActivity.class, "ProductId", "99");
+    public void unknownProductLiteratureShowsTheServersMessageAndItsLinksDoNothing() {
+        LiteratureActivity literature = start(LiteratureActivity.class, "ProductId", "99");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Product not found", ShadowToast.getTextOfLatestToast());
+        for (int link : new int[]{R.id.tv_listen_audio, R.id.tv_play_video, R.id.tv_display_image}) {
+            literature.findViewById(link).performClick();
+        }
+        assertNull(shadowOf(literature).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingProductsBeforeTheListArrivesClosesTheLoader() {
+        ActivityController<ProductActivity> products = Robolectric.buildActivity(ProductActivity.class,
+                new Intent().putExtra("productGroupId", "2").putExtra("productGroupName", "Gastroenterology"));
+        whileServerWaits(() -> products.setup().destroy());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ((RecyclerView) products.get().findViewById(R.id.recyclerViewProduct)).getAdapter() != null);
     }
 
     @Test
@@ -139,6 +159,14 @@ public class ProductCatalogueTest extends AppTest {
         View progress = viewer.findViewById(R.id.progressbar);
         await(() -> progress.getVisibility() == View.GONE);
         assertEquals(3, ((PDFView) viewer.findViewById(R.id.idPDFView)).getPageCount());
+    }
+
+    @Test
+    public void pdfViewerSaysSoWhenThePdfIsMissing() {
+        PDFViewerActivity viewer = start(PDFViewerActivity.class, "Title", "Gone",
+                "PDFURL", "http://files.example/uploads/product_pdf_file/gone.pdf");
+        await(() -> viewer.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals("Could not retrieve information", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

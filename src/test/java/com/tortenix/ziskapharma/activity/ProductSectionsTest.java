@@ -2,6 +2,7 @@ package com.tortenix.ziskapharma.activity;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import com.tortenix.ziskapharma.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +63,15 @@ public class ProductSectionsTest extends AppTest {
     }
 
     @Test
+    public void pbPrImageTapBeforeTheDataDoesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PbPrActivity pbPr = start(PbPrActivity.class, "99");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pbPr.findViewById(R.id.tv_display_image).performClick();
+        assertNull(shadowOf(pbPr).getNextStartedActivity());
+    }
+
+    @Test
     public void competitorsListsDirectAndIndirectBrands() {
         CompetitorBrandActivity brands = start(CompetitorBrandActivity.class, "3");
         assertEquals(asList("Acidex 20|Crescent Health", "Omezol 20|Keystone Meds"),
@@ -76,7 +88,7 @@ public class ProductSectionsTest extends AppTest {
         assertEquals(asList("Winter care", "Pharmacy poster"),
                 rows(campaign.findViewById(R.id.recyclerViewProductCampaign), R.id.tv_literature_title));
         assertEquals("Ziscof Syrup", text(campaign, R.id.tv_product_name));
-        assertEquals("<p>Winter cough campaign.</p>", loaded(campaign, R.id.simpleWebView));
+        assertEquals("<p>Winter cough campaign #StayWell.</p>", loaded(campaign, R.id.simpleWebView));
     }
 
     @Test
@@ -106,7 +118,7 @@ public class ProductSectionsTest extends AppTest {
     }
 
     private static String loaded(Activity activity, int webViewId) {
-        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadData().data;
+        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Each row's texts of the given views, joined by "|", once the list has its adapter. */
