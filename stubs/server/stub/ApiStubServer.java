@@ -4,7 +4,10 @@
  * (/api/appauth/<name>, with the keys of the app's models) from its own data, loaded from stubs/seed.json
  * and changed in memory while it runs, and serves /uploads/<folder>/<file> from stubs/uploads/.
  * The app reaches it through -Dhttp.proxyHost/-Dhttp.proxyPort, so requests come in absolute form
- * with any host name: it routes on the path only. Data folder: system property "stub.dir" (default "stubs").
+ * with any host name: it routes on the path only. Its https URLs go through -Dhttps.proxyHost/-Dhttps.proxyPort:
+ * on that port it answers CONNECT and pipes the tunnel to an HttpsServer on a free loopback port with the same
+ * handler, whose key and certificate (for api-host.example) come from -Djavax.net.ssl.keyStore/keyStorePassword.
+ * Data folder: system property "stub.dir" (default "stubs").
  */
 package stub;
 
@@ -15,22 +18,30 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+
+import javax.net.ssl.SSLContext;
 
 public class ApiStubServer {
 
@@ -60,23 +71,34 @@ public class ApiStubServer {
     private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     private final Map<String, JsonObject> taken = new HashMap<>(); // "userId/quizId" -> {spand_time, answers{question_id: text}}
     private final HttpServer server;
+    private final HttpsServer tls;
+    private final ServerSocket proxy;
     private JsonObject data;
 
-    private ApiStubServer(int port) throws IOException {
+    private ApiStubServer(int port, int tlsPort) throws IOException, GeneralSecurityException {
         reset();
         addRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        tls.createContext("/", this::handle);
+        proxy = new ServerSocket(tlsPort, 0, InetAddress.getByName("127.0.0.1"));
     }
 
-    public static ApiStubServer start(int port) throws IOException {
-        ApiStubServer s = new ApiStubServer(port);
+    /** Serves plain requests on port and CONNECT tunnels to the https server on tlsPort. */
+    public static ApiStubServer start(int port, int tlsPort) throws IOException, GeneralSecurityException {
+        ApiStubServer s = new ApiStubServer(port, tlsPort);
         s.server.start();
+        s.tls.start();
+        new Thread(s::acceptTunnels).start();
         return s;
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         server.stop(0);
+        tls.stop(0);
+        proxy.close();
     }
 
     public int port() {
@@ -94,9 +116,9 @@ public class ApiStubServer {
         taken.clear();
     }
 
-    public static void main(String[] args) throws IOException {
-        ApiStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("ApiStubServer listening on 127.0.0.1:" + s.port());
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
+        ApiStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, args.length > 1 ? Integer.parseInt(args[1]) : 8443);
+        System.out.println("ApiStubServer listening on 127.0.0.1:" + s.port() + " (http) and 127.0.0.1:" + s.proxy.getLocalPort() + " (CONNECT for https)");
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -376,6 +398,55 @@ public class ApiStubServer {
         } finally {
             ex.close();
         }
+    }
+
+    private void acceptTunnels() {
+        try {
+            while (true) {
+                Socket client = proxy.accept();
+                new Thread(() -> tunnel(client)).start();
+            }
+        } catch (IOException e) {
+            // closed by stop()
+        }
+    }
+
+    /** Reads a CONNECT request, answers 200 and pipes the connection to the https server both ways. */
+    private void tunnel(Socket client) {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), tls.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            OutputStream out = client.getOutputStream();
+            String request = line(in);
+            while (!line(in).isEmpty()) ; // the headers
+            if (!request.startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> pipe(in, target));
+            up.start();
+            pipe(target.getInputStream(), client);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the tunnel is gone
+        }
+    }
+
+    /** Copies in to the socket until in ends, then ends the socket's output. */
+    private static void pipe(InputStream in, Socket to) {
+        try {
+            in.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // either side closed
+        }
+    }
+
+    /** One request line, read byte by byte so that nothing after it is consumed. */
+    private static String line(InputStream in) throws IOException {
+        StringBuilder s = new StringBuilder();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) if (b != '\r') s.append((char) b);
+        return s.toString();
     }
 
     private void serveFile(HttpExchange ex, String rel) throws IOException {

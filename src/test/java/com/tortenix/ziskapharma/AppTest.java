@@ -26,8 +26,8 @@ import java.util.function.BooleanSupplier;
 import stub.ApiStubServer;
 
 /**
- * Base of the app's tests: the API server replacement runs in this JVM on the port that the
- * JVM's proxy settings name, from its seed data for each test.
+ * Base of the app's tests: the API server replacement runs in this JVM on the ports that the
+ * JVM's proxy settings name (http, and https through CONNECT), from its seed data for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -37,7 +37,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = ApiStubServer.start(Integer.getInteger("http.proxyPort"));
+            server = ApiStubServer.start(Integer.getInteger("http.proxyPort"), Integer.getInteger("https.proxyPort"));
         }
         server.reset();
     }

@@ -2,7 +2,7 @@ package com.tortenix.ziskapharma.ApiUtilities;
 
 public class UtilsApi {
 
-    public static final String BASE_URL_API = "http://api-host.example/api/";
+    public static final String BASE_URL_API = "https://api-host.example/api/";
     public static final String BASE_URL_API2 = "http://api-host.example/api/";
 
     public static final String BASE_URL_ARTICLE_PDF = "http://api-host.example/uploads/product_pdf_file/";
