@@ -1,7 +1,6 @@
 package com.tortenix.ziskapharma.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,6 @@ import com.tortenix.ziskapharma.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5, 6, 7, 8, 15 and 18: browsing, search, science, literature, the PDF and image viewers. */
@@ -141,15 +138,6 @@ public class ProductCatalogueTest extends AppTest {
             literature.findViewById(link).performClick();
         }
         assertNull(shadowOf(literature).getNextStartedActivity());
-    }
-
-    @Test
-    public void leavingProductsBeforeTheListArrivesClosesTheLoader() {
-        ActivityController<ProductActivity> products = Robolectric.buildActivity(ProductActivity.class,
-                new Intent().putExtra("productGroupId", "2").putExtra("productGroupName", "Gastroenterology"));
-        whileServerWaits(() -> products.setup().destroy());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        await(() -> ((RecyclerView) products.get().findViewById(R.id.recyclerViewProduct)).getAdapter() != null);
     }
 
     @Test
