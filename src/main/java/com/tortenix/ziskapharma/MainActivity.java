@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         String url = "http://pharma-portal.example/uploads/profile/" + CommonFunctions.getPreferences(MainActivity.this, CommonKeys.PROFILE_IMAGE);
         Log.e("profile", url);
-        Glide.with(this).load((String) url)
+        Glide.with(this).load(url)
                 .centerCrop()
                 .placeholder(R.drawable.profile_icon)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -309,7 +309,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * nothing while that field is null, as it is after any item that only starts an activity.
      */
     public void selectDrawerItem(MenuItem menuItem) {
-        menuItem.getItemId();
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction().replace(R.id.flContent, fragment).commit();
@@ -322,7 +321,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Toast.makeText(this, "onOptionsItemSelected", Toast.LENGTH_SHORT).show();
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
