@@ -131,9 +131,9 @@ public class QuizListActivity extends AppCompatActivity {
      * A new dialog is made on each call. The message is the two parts joined, so "Loading...\n" +
      * "Please Wait.." shows on two lines.
      */
-    private void showLoader(String str1, String str2) {
+    private void showLoader(String title, String message) {
         progressDialog = new ProgressDialog(QuizListActivity.this);
-        progressDialog.setMessage(str1 + str2);
+        progressDialog.setMessage(title + message);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

@@ -158,9 +158,9 @@ public class QuizReviewActivity extends AppCompatActivity {
         });
     }
 
-    private void showLoader(String str1, String str2) {
+    private void showLoader(String title, String message) {
         progressDialog = new ProgressDialog(QuizReviewActivity.this);
-        progressDialog.setMessage(str1 + str2);
+        progressDialog.setMessage(title + message);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

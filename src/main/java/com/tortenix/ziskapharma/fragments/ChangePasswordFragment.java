@@ -154,10 +154,10 @@ public class ChangePasswordFragment extends Fragment {
      * The two parts are joined with nothing between them. With the caller's "Loading...\n", the
      * second part lands on its own line.
      */
-    private void showLoader(String s, String s1) {
+    private void showLoader(String title, String message) {
 
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage(s + s1);
+        progressDialog.setMessage(title + message);
         // Non-cancelable, so back cannot close it; only the request callbacks dismiss it.
         progressDialog.setCancelable(false);
         progressDialog.show();

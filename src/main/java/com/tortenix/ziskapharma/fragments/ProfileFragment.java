@@ -194,12 +194,12 @@ public class ProfileFragment extends Fragment {
 
     }
 
-    private void showLoader(String s, String s1) {
+    private void showLoader(String title, String message) {
 
         progressDialog = new ProgressDialog(getContext());
         // The parts are joined with a space, so the text reads "Loading...\n Please Wait..".
         // ChangePasswordFragment joins them with nothing between.
-        progressDialog.setMessage(s+" "+s1);
+        progressDialog.setMessage(title+" "+message);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
