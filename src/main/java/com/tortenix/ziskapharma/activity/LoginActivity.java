@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
                         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), LoginActivity.this.getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_could_not_retrieve_info), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
 

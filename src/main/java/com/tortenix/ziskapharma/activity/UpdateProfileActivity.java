@@ -179,7 +179,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                             // Tells MainActivity it was opened after a profile update rather than
                             // by a normal launch.
                             intent.putExtra("PageFlag", "updateProfile");
-                            UpdateProfileActivity.this.startActivity(intent);
+                            startActivity(intent);
                             // Finishing after starting MainActivity keeps this screen out of the
                             // back stack.
                             finish();
@@ -269,7 +269,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                UpdateProfileActivity.this.finish();
+                finish();
                 // The slide animation is applied only when leaving through the toolbar's up
                 // button.
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
