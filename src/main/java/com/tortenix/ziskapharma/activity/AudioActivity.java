@@ -116,14 +116,14 @@ public class AudioActivity extends AppCompatActivity {
                 }
 
                 songTime.setText(String.format("%d : %d ",
-                        TimeUnit.MILLISECONDS.toMinutes((long) eTime),
-                        TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                        TimeUnit.MILLISECONDS.toMinutes(eTime),
+                        TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
 
                 startTime.setText(String.format("%d : %d ",
-                        TimeUnit.MILLISECONDS.toMinutes((long) sTime),
-                        TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime))));
+                        TimeUnit.MILLISECONDS.toMinutes(sTime),
+                        TimeUnit.MILLISECONDS.toSeconds(sTime) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime))));
 
                 songPrgs.setProgress(sTime);
 
@@ -153,9 +153,7 @@ public class AudioActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                int temp = sTime;
-
-                if((temp + fTime)<=eTime){
+                if((sTime + fTime)<=eTime){
                     sTime = sTime + fTime;
                     mPlayer.seekTo(sTime);
                 }
@@ -172,8 +170,7 @@ public class AudioActivity extends AppCompatActivity {
         backwardbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tempS = sTime;
-                if((tempS - bTime)>0){
+                if((sTime - bTime)>0){
                     sTime = sTime - bTime;
                     mPlayer.seekTo(sTime);
                 }
@@ -219,9 +216,9 @@ public class AudioActivity extends AppCompatActivity {
         public void run() {
             sTime = mPlayer.getCurrentPosition();
             startTime.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) sTime),
-                    TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
-                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime))));
+                    TimeUnit.MILLISECONDS.toMinutes(sTime),
+                    TimeUnit.MILLISECONDS.toSeconds(sTime) -
+                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime))));
             songPrgs.setProgress(sTime);
             hdlr.postDelayed(this, 100);
         }
