@@ -75,7 +75,7 @@ public class PDFViewerActivity extends AppCompatActivity {
                 // on below line we are checking if the response
                 // is successful with the help of response code
                 // 200 response code means response is successful
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // on below line we are initializing our input stream
                     // if the response code is success.
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
